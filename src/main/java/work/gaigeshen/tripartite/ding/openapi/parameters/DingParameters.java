@@ -1,0 +1,7 @@
+package work.gaigeshen.tripartite.ding.openapi.parameters;
+
+/**
+ * @see DingParametersBuilder
+ */
+public interface DingParameters {
+}
