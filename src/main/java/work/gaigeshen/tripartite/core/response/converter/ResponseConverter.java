@@ -5,8 +5,6 @@ import java.net.http.HttpResponse;
 
 /**
  * 响应转换器，将响应转换为需要的类型
- *
- * @param <R> 转换后的类型
  */
 public interface ResponseConverter<R> {
 

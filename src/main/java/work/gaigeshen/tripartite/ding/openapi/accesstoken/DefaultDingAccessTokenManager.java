@@ -6,7 +6,7 @@ import java.util.Map;
 import work.gaigeshen.tripartite.ding.openapi.config.DingConfig;
 
 /**
- * 默认的访问令牌管理器，每个应用保存一个访问令牌，失效时从来源获取新的
+ * 默认的访问令牌管理器，按应用缓存访问令牌
  */
 public class DefaultDingAccessTokenManager implements DingAccessTokenManager {
 

@@ -2,20 +2,14 @@ package work.gaigeshen.tripartite.ding.openapi.client;
 
 import java.io.IOException;
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.net.http.*;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.*;
 
 import work.gaigeshen.tripartite.core.response.consumer.ResponseConsumer;
 import work.gaigeshen.tripartite.core.response.converter.ResponseConverter;
-import work.gaigeshen.tripartite.ding.openapi.DingClient;
-import work.gaigeshen.tripartite.ding.openapi.DingClientException;
-import work.gaigeshen.tripartite.ding.openapi.accesstoken.DingAccessToken;
-import work.gaigeshen.tripartite.ding.openapi.accesstoken.DingAccessTokenManager;
-import work.gaigeshen.tripartite.ding.openapi.accesstoken.DingAccessTokenSourceException;
+import work.gaigeshen.tripartite.ding.openapi.*;
+import work.gaigeshen.tripartite.ding.openapi.accesstoken.*;
 import work.gaigeshen.tripartite.ding.openapi.config.DingConfig;
 import work.gaigeshen.tripartite.ding.openapi.parameters.DingParametersBuilder;
 import work.gaigeshen.tripartite.ding.openapi.parameters.accesstoken.DingAccessTokenParameters;
@@ -62,12 +56,12 @@ public class DefaultDingClient implements DingClient {
 
   @Override
   public <R extends DingResponse> R execute(DingParametersBuilder parameters, Class<R> responseClass, String endpoint, Object... endpointArgs) throws DingClientException {
-    return executeRequest(parameters, response -> objectMapper.readValue(response.body(), responseClass), endpoint, endpointArgs);
+    return execute(parameters, (ResponseConverter<R>) response -> objectMapper.readValue(response.body(), responseClass), endpoint, endpointArgs);
   }
 
   @Override
   public <R> R execute(ResponseConverter<R> responseConverter, String endpoint, Object... endpointArgs) throws DingClientException {
-    return executeRequest(null, responseConverter, endpoint, endpointArgs);
+    return execute(null, responseConverter, endpoint, endpointArgs);
   }
 
   @Override
@@ -77,7 +71,7 @@ public class DefaultDingClient implements DingClient {
 
   @Override
   public void execute(DingParametersBuilder parameters, ResponseConsumer responseConsumer, String endpoint, Object... endpointArgs) throws DingClientException {
-    executeRequest(parameters, response -> {
+    execute(parameters, response -> {
       responseConsumer.consume(response);
       return null;
     }, endpoint, endpointArgs);
@@ -85,10 +79,6 @@ public class DefaultDingClient implements DingClient {
 
   @Override
   public <R> R execute(DingParametersBuilder parameters, ResponseConverter<R> responseConverter, String endpoint, Object... endpointArgs) throws DingClientException {
-    return executeRequest(parameters, responseConverter, endpoint, endpointArgs);
-  }
-
-  private <R> R executeRequest(DingParametersBuilder parameters, ResponseConverter<R> responseConverter, String endpoint, Object[] endpointArgs) throws DingClientException {
     String[] parts = endpoint.split("\\{[^}]*}", -1);
     if (parts.length - 1 == endpointArgs.length) {
       StringBuilder url = new StringBuilder(parts[0]);

@@ -9,13 +9,7 @@ public class DingConfig {
 
   public String appSecret;
 
-  /**
-   * 新版服务端 API 地址，用于访问令牌和机器人
-   */
   public String apiAddress = "https://api.dingtalk.com";
 
-  /**
-   * 旧版服务端 API 地址，用于工作流实例
-   */
   public String oapiAddress = "https://oapi.dingtalk.com";
 }

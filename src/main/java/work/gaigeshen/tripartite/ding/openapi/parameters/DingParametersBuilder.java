@@ -7,8 +7,5 @@ package work.gaigeshen.tripartite.ding.openapi.parameters;
  */
 public interface DingParametersBuilder {
 
-  /**
-   * @return 作为请求体写出的对象
-   */
   Object build();
 }
