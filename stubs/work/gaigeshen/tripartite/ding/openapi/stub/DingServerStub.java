@@ -1,11 +1,9 @@
-// A stand-in for DingTalk's open API servers, on localhost, for the tests and the example; it is not DingTalk.
+// Stand-in for DingTalk's servers on localhost, for the tests and the example; not DingTalk itself.
 package work.gaigeshen.tripartite.ding.openapi.stub;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -14,13 +12,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * DingTalk stand-in knowing one application: it issues access tokens and refuses any other.
+ * DingTalk stand-in for one application: access tokens, robot messages, process instances.
  */
 public class DingServerStub {
 
   private final ObjectMapper objectMapper = new ObjectMapper();
 
-  private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
+  private final Set<String> accessTokens = new HashSet<>();
+
+  private final Map<String, ObjectNode> instances = new HashMap<>();
 
   private final String appKey;
 
@@ -66,29 +66,42 @@ public class DingServerStub {
         status = 400;
         response.put("code", "invalidClientIdOrSecret").put("message", "wrong appKey or appSecret");
       }
-    } else if (!accessTokens.contains(String.valueOf(accessToken(exchange, path)))) {
+    } else if (!accessTokens.contains(path.startsWith("/v1.0/") ? exchange.getRequestHeaders().getFirst("x-acs-dingtalk-access-token")
+        : String.valueOf(exchange.getRequestURI().getQuery()).replaceFirst("^(.*&)?access_token=([^&]*).*$", "$2"))) {
       status = 401;
       response.put("code", "InvalidAuthentication").put("message", "access token not issued here");
+    } else if (path.equals("/v1.0/robot/oToMessages/batchSend")) {
+      for (JsonNode userId : request.path("userIds")) {
+        System.out.println(String.join(" ", request.path("robotCode").asText(), userId.asText(), request.path("msgKey").asText(), request.path("msgParam").asText()));
+      }
+      response.put("processQueryKey", UUID.randomUUID().toString());
+    } else if (path.equals("/topapi/processinstance/create")) {
+      String id = UUID.randomUUID().toString();
+      ObjectNode instance = response.objectNode().put("status", "RUNNING").put("originator_userid", request.path("originator_user_id").asText());
+      instances.put(id, instance.set("form_component_values", request.path("form_component_values")));
+      response.put("errcode", 0).put("process_instance_id", id);
+    } else if (path.equals("/topapi/processinstance/get")) {
+      ObjectNode instance = instances.get(request.path("process_instance_id").asText());
+      if (instance == null) {
+        response.put("errcode", 400).put("errmsg", "no such process instance");
+      } else {
+        response.put("errcode", 0).set("process_instance", instance);
+      }
+    } else if (path.equals("/topapi/process/instance/terminate")) {
+      ObjectNode instance = instances.get(request.path("request").path("process_instance_id").asText());
+      if (instance == null || !instance.path("status").asText().equals("RUNNING")) {
+        response.put("errcode", 400).put("errmsg", "no such running process instance");
+      } else {
+        instance.put("status", "TERMINATED");
+        response.put("errcode", 0).put("result", true);
+      }
     } else {
       status = 404;
-      response.put("code", "NotFound").put("message", path);
     }
     byte[] body = objectMapper.writeValueAsBytes(response);
     exchange.getResponseHeaders().set("Content-Type", "application/json");
     exchange.sendResponseHeaders(status, body.length);
     exchange.getResponseBody().write(body);
     exchange.close();
-  }
-
-  private static String accessToken(HttpExchange exchange, String path) {
-    if (path.startsWith("/v1.0/")) {
-      return exchange.getRequestHeaders().getFirst("x-acs-dingtalk-access-token");
-    }
-    for (String pair : String.valueOf(exchange.getRequestURI().getQuery()).split("&")) {
-      if (pair.startsWith("access_token=")) {
-        return pair.substring("access_token=".length());
-      }
-    }
-    return null;
   }
 }
